@@ -14,6 +14,7 @@ import com.sobot.workorderlibrary.api.model.SobotIframeModel;
 import com.sobot.workorderlibrary.api.model.SobotReplyPremission;
 import com.sobot.workorderlibrary.api.model.SobotServiceGroupModelResult;
 import com.sobot.workorderlibrary.api.model.SobotServiceModelResult;
+import com.sobot.workorderlibrary.api.model.SobotServiceVoModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketEventListModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketTemplateModel;
@@ -51,6 +52,14 @@ public interface SobotOrderService {
      * @param resultCallBack
      */
     void logout(Object tag, String token, SobotResultCallBack<Object> resultCallBack);
+
+    /**
+     * 获取当前客服信息
+     *
+     * @param tag
+     * @param resultCallBack CallBack
+     */
+    void getServiceDataInfo(Object tag, SobotResultCallBack<SobotServiceVoModel> resultCallBack);
 
     /**
      * 首页获取工单列表
@@ -184,9 +193,25 @@ public interface SobotOrderService {
     void addNewAppTicketReplyInfo(Object tag, int type, SobotTicketModel ticketModel, int isArrange, int sensitivewords, SobotResultCallBack resultCallBack);
 
     /**
+     * 添加回复
+     *
+     * @param tag
+     * @param ticketModel             ticketModel
+     * @param ticketLevelStatusAction 操作类型(replyType)
+     * @param dealLogId               dealLogId
+     * @param resultCallBack          CallBack
+     */
+    void addNewAppTicketReplyInfo(Object tag, SobotTicketModel ticketModel, int ticketLevelStatusAction, int dealLogId, SobotResultCallBack resultCallBack);
+
+    /**
      * 修改受理并发送(继续编辑模型)
      */
     void addNewAppEditTicketReplyInfo(Object tag, int type, SobotTicketModel ticketModel, int isArrange, int sensitivewords, boolean isAct, SobotResultCallBack resultCallBack);
+
+    /**
+     * 修改工单并回复(编辑后的工单字段随回复一起发送)
+     */
+    void addNewAppEditTicketReplyInfo(Object tag, SobotTicketModel ticketModel, int ticketLevelStatusAction, int dealLogId, SobotResultCallBack resultCallBack);
 
     /**
      * 新增工单(发送工单)

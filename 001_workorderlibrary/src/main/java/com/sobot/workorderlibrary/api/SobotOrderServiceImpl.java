@@ -25,12 +25,13 @@ import com.sobot.workorderlibrary.api.model.SobotCusFieldEntity;
 import com.sobot.workorderlibrary.api.model.SobotCustomerModel;
 import com.sobot.workorderlibrary.api.model.SobotGroupFieldModel;
 import com.sobot.workorderlibrary.api.model.SobotIframeModel;
+import com.sobot.workorderlibrary.api.model.SobotOrderDealHisItemModel;
 import com.sobot.workorderlibrary.api.model.SobotReplyPremission;
 import com.sobot.workorderlibrary.api.model.SobotServiceGroupModelResult;
 import com.sobot.workorderlibrary.api.model.SobotServiceModel;
 import com.sobot.workorderlibrary.api.model.SobotServiceModelResult;
+import com.sobot.workorderlibrary.api.model.SobotServiceVoModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketEventListModel;
-import com.sobot.workorderlibrary.api.model.SobotTicketEventModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketTemplateModel;
 import com.sobot.workorderlibrary.api.model.SobotTicketTimeModel;
@@ -157,6 +158,44 @@ public class SobotOrderServiceImpl implements SobotOrderService {
             }
         });
     }
+
+    @Override
+    public void getServiceDataInfo(Object tag, final SobotResultCallBack<SobotServiceVoModel> callBack) {
+        SobotWOHttpUtils.getInstance().doGet(tag, context, SobotOrderBaseUrl.getApi_Host() + "basic-login/getAppServiceDataInfo/4", null, new SobotWOHttpUtils.StringCallBack() {
+
+            @Override
+            public void onError(Exception e, String strMsg, int id) {
+                SobotNetLogUtils.i("basic-login/getAppServiceDataInfo/4" + "  请求异常: " + e.getMessage());
+                callBack.onFailure(e, SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string"));
+            }
+
+            @Override
+            public void inProgress(int progress) {
+            }
+
+            @Override
+            public void onResponse(String strResult) {
+                if (!handleErrorResponse("basic-login/getAppServiceDataInfo/4", null, strResult, callBack)) {
+                    SobotWOBaseCodeThird data = SobotGsonUtil.jsonToBean(strResult, SobotWOBaseCodeThird.class);
+                    if (data != null && !TextUtils.isEmpty(data.getRetCode()) && "000000".equals(data.getRetCode())) {
+                        // The raw envelope leaves item untyped. It is written back to JSON and
+                        // read again to bind it to SobotServiceVoModel.
+                        if (data.getItem() != null) {
+                            String itemString = SobotGsonUtil.beanToJson(data.getItem());
+                            if (!TextUtils.isEmpty(itemString)) {
+                                SobotServiceVoModel data1 = SobotGsonUtil.jsonToBean(itemString, SobotServiceVoModel.class);
+                                callBack.onSuccess(data1);
+                            }
+                        }
+
+                    } else {
+                        callBack.onFailure(new Exception(), (data == null || TextUtils.isEmpty(data.getRetMsg())) ? SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string") : data.getRetMsg());
+                    }
+                }
+            }
+        });
+    }
+
 
     @Override
     public void getWorkOrderListNew(Object tag, final SobotResultCallBack<List<SobotWOCenterItemModel>> callback) {
@@ -985,6 +1024,135 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     }
 
 
+    /**
+     * Posts a reply to an existing ticket, with replyType carrying ticketLevelStatusAction. Reply
+     * files, handler group and user, and copy users are added only when non-empty, so absent
+     * values never appear as keys.
+     */
+    @Override
+    public void addNewAppTicketReplyInfo(Object tag, SobotTicketModel ticketModel, int ticketLevelStatusAction, int dealLogId, SobotResultCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("ticketId", ticketModel.getTicketId());
+        params.put("ticketTitle", ticketModel.getTicketTitle());
+        params.put("ticketLevel", ticketModel.getTicketLevel() + "");
+        params.put("ticketContent", ticketModel.getTicketContent());
+        params.put("ticketStatus", ticketModel.getTicketStatus() + "");
+        // This value is the device clock in milliseconds at the moment the request is built, not a
+        // server time.
+        params.put("getTicketTime", System.currentTimeMillis() + "");
+        params.put("ticketCode", ticketModel.getTicketCode());
+        params.put("replyType", ticketLevelStatusAction + "");
+        params.put("replyContent", ticketModel.getReplyContent());
+        if (!TextUtils.isEmpty(ticketModel.getReplyFileStr())) {
+            params.put("replyFileStr", ticketModel.getReplyFileStr());
+        }
+        if (!TextUtils.isEmpty(ticketModel.getDealGroupId()))
+            params.put("dealGroupId", ticketModel.getDealGroupId());
+        if (!TextUtils.isEmpty(ticketModel.getDealGroupName()))
+            params.put("dealGroupName", ticketModel.getDealGroupName());
+        if (!TextUtils.isEmpty(ticketModel.getDealUserId()))
+            params.put("dealUserId", ticketModel.getDealUserId());
+        if (!TextUtils.isEmpty(ticketModel.getDealUserName()))
+            params.put("dealUserName", ticketModel.getDealUserName());
+        if (!TextUtils.isEmpty(ticketModel.getCopyUser()))
+            params.put("copyUser", ticketModel.getCopyUser());
+        if (!TextUtils.isEmpty(ticketModel.getCopyUserName()))
+            params.put("copyUserName", ticketModel.getCopyUserName());
+        SobotWOHttpUtils.getInstance().doPost(tag, context, SobotOrderBaseUrl.getApi_Host() + "ws-service/addNewAppTicketReplyInfo/4", params, new SobotWOHttpUtils.StringCallBack() {
+            @Override
+            public void onError(Exception e, String strMsg, int id) {
+                SobotNetLogUtils.i("ws-service/addNewAppTicketReplyInfo/4" + "  请求异常: " + e.getMessage());
+                // Here the transport's own message is preferred over the generic string, unlike
+                // the sibling calls.
+                callBack.onFailure(e, !TextUtils.isEmpty(strMsg) ? strMsg : SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string"));
+            }
+
+            @Override
+            public void inProgress(int progress) {
+            }
+
+            @Override
+            public void onResponse(String strResult) {
+                if (!handleErrorResponse("ws-service/addNewAppTicketReplyInfo/4", null, strResult, callBack)) {
+                    SobotServiceModel data = SobotGsonUtil.jsonToBean(strResult, SobotServiceModel.class);
+                    // Success is read from code, while the failure text comes from retMsg.
+                    if (data != null && !TextUtils.isEmpty(data.getCode()) && "1".equals(data.getCode())) {
+                        callBack.onSuccess(data);
+                    } else {
+                        callBack.onFailure(new Exception(), (data == null || TextUtils.isEmpty(data.getRetMsg())) ? SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string") : data.getRetMsg());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Uses the same endpoint as a plain reply. It also sends the edited ticket fields (title,
+     * content, type, extendFields and files), plus the template id under the key ticketTemplateId.
+     */
+    @Override
+    public void addNewAppEditTicketReplyInfo(Object tag, SobotTicketModel ticketModel, int ticketLevelStatusAction, int dealLogId, SobotResultCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("ticketId", ticketModel.getTicketId());
+        params.put("ticketCode", ticketModel.getTicketCode());
+        params.put("ticketTitle", ticketModel.getTicketTitle());
+        params.put("ticketContent", ticketModel.getTicketContent());
+        params.put("ticketTypeId", ticketModel.getTicketType() + "");
+        params.put("extendFields", ticketModel.getExtendFields());
+        if (!TextUtils.isEmpty(ticketModel.getFileStr())) {
+            params.put("fileStr", ticketModel.getFileStr());
+        }
+        if (!TextUtils.isEmpty(ticketModel.getFileIds())) {
+            params.put("fileIds", ticketModel.getFileIds());
+        }
+        params.put("replyType", ticketLevelStatusAction + "");
+        params.put("getTicketTime", System.currentTimeMillis() + "");
+        params.put("replyContent", ticketModel.getReplyContent());
+        params.put("ticketStatus", ticketModel.getTicketStatus() + "");
+        params.put("ticketLevel", ticketModel.getTicketLevel() + "");
+        if (!TextUtils.isEmpty(ticketModel.getReplyFileStr())) {
+            params.put("replyFileStr", ticketModel.getReplyFileStr());
+        }
+        if (!TextUtils.isEmpty(ticketModel.getDealGroupId()))
+            params.put("dealGroupId", ticketModel.getDealGroupId());
+        if (!TextUtils.isEmpty(ticketModel.getDealGroupName()))
+            params.put("dealGroupName", ticketModel.getDealGroupName());
+        if (!TextUtils.isEmpty(ticketModel.getDealUserId()))
+            params.put("dealUserId", ticketModel.getDealUserId());
+        if (!TextUtils.isEmpty(ticketModel.getDealUserName()))
+            params.put("dealUserName", ticketModel.getDealUserName());
+        if (!TextUtils.isEmpty(ticketModel.getCopyUser()))
+            params.put("copyUser", ticketModel.getCopyUser());
+        if (!TextUtils.isEmpty(ticketModel.getCopyUserName()))
+            params.put("copyUserName", ticketModel.getCopyUserName());
+        if (!TextUtils.isEmpty(ticketModel.getTemplateId())) {
+            params.put("ticketTemplateId", ticketModel.getTemplateId());
+        }
+        SobotWOHttpUtils.getInstance().doPost(tag, context, SobotOrderBaseUrl.getApi_Host() + "ws-service/addNewAppTicketReplyInfo/4", params, new SobotWOHttpUtils.StringCallBack() {
+            @Override
+            public void onError(Exception e, String strMsg, int id) {
+                SobotNetLogUtils.i("ws-service/addNewAppTicketReplyInfo/4" + "  请求异常: " + e.getMessage());
+                callBack.onFailure(e, SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string"));
+            }
+
+            @Override
+            public void inProgress(int progress) {
+            }
+
+            @Override
+            public void onResponse(String strResult) {
+                if (!handleErrorResponse("ws-service/addNewAppTicketReplyInfo/4", null, strResult, callBack)) {
+                    SobotTicketModel data = SobotGsonUtil.jsonToBean(strResult, SobotTicketModel.class);
+                    if (data != null && !TextUtils.isEmpty(data.getCode()) && "1".equals(data.getCode())) {
+                        callBack.onSuccess(data);
+                    } else {
+                        callBack.onFailure(new Exception(), (data == null || TextUtils.isEmpty(data.getRetMsg())) ? SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string") : data.getRetMsg());
+                    }
+                }
+            }
+        });
+    }
+
     @Override
     public void addNewAppServiceTicket(Object tag, SobotTicketModel model, final SobotResultCallBack callback) {
         // Creates a ticket. Title, content, status, type, level, customer, copy fields and
@@ -1461,13 +1629,13 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                         if (dataObj != null) {
                             SobotTicketEventListModel todaySercives = new SobotTicketEventListModel();
                             todaySercives.setPageNo(dataObj.optInt("pageNo"));
-                            SobotTicketEventModel item;
-                            List<SobotTicketEventModel> listDeal = new ArrayList<>();
+                            SobotOrderDealHisItemModel item;
+                            List<SobotOrderDealHisItemModel> listDeal = new ArrayList<>();
                             JSONArray listDealArr = dataObj.optJSONArray("dealHisList");
                             if (listDealArr != null) {
                                 for (int j = 0; j < listDealArr.length(); j++) {
                                     // optString turns a missing element into "" before parsing.
-                                    item = (SobotTicketEventModel) SobotGsonUtil.jsonToBean(listDealArr.optString(j), SobotTicketEventModel.class);
+                                    item = (SobotOrderDealHisItemModel) SobotGsonUtil.jsonToBean(listDealArr.optString(j), SobotOrderDealHisItemModel.class);
                                     listDeal.add(item);
                                 }
                             }
@@ -2529,7 +2697,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     }
 
     @Override
-    public void relationUser(Object tag, String userId, String workOrderId, final SobotResultCallBack callback) {
+    public void relationUser(Object tag, String workOrderId, String userId, final SobotResultCallBack callback) {
         // The ticket and user ids are sent under ticketId and customerId.
         Map<String, Object> params = new HashMap<>();
         params.put("ticketId", workOrderId);

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Pairs pageNo with a list of SobotTicketEventModel entries; the list is null until set and pageNo
+ * Pairs pageNo with a list of SobotOrderDealHisItemModel entries; the list is null until set and pageNo
  * reads 0.
  */
 public class SobotTicketEventListModel implements Serializable {
     private int pageNo;
-    private List<SobotTicketEventModel> dealHisList;
+    private List<SobotOrderDealHisItemModel> dealHisList;
 
     public int getPageNo() {
         return pageNo;
@@ -19,11 +19,11 @@ public class SobotTicketEventListModel implements Serializable {
         this.pageNo = pageNo;
     }
 
-    public List<SobotTicketEventModel> getDealHisList() {
+    public List<SobotOrderDealHisItemModel> getDealHisList() {
         return dealHisList;
     }
 
-    public void setDealHisList(List<SobotTicketEventModel> dealHisList) {
+    public void setDealHisList(List<SobotOrderDealHisItemModel> dealHisList) {
         this.dealHisList = dealHisList;
     }
 

@@ -60,7 +60,7 @@ public class SobotTicketModel extends SobotWOBaseCode<SobotTicketModel> implemen
     private String customerId;
     private String replyContent;
     private String voiceUrl;
-    private List<SobotCusFieldConfigModel> templateFieldList;
+    private List<SobotCusFieldConfig> templateFieldList;
     private List<SobotCombinFormFieldModel> defaultFieldList;
     private String tel;
     private String email;
@@ -89,11 +89,11 @@ public class SobotTicketModel extends SobotWOBaseCode<SobotTicketModel> implemen
     /**
      * Both field lists are stored and returned by reference and are null until set.
      */
-    public List<SobotCusFieldConfigModel> getTemplateFieldList() {
+    public List<SobotCusFieldConfig> getTemplateFieldList() {
         return templateFieldList;
     }
 
-    public void setTemplateFieldList(List<SobotCusFieldConfigModel> templateFieldList) {
+    public void setTemplateFieldList(List<SobotCusFieldConfig> templateFieldList) {
         this.templateFieldList = templateFieldList;
     }
 

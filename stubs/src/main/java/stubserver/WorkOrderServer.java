@@ -175,8 +175,8 @@ public class WorkOrderServer {
             case "ws-service/template/getTicketTemplateList/4":
                 return items(data.getAsJsonArray("templates"));
             case "basic-config-service/getCusFieldDataInfoByDataId/4": {
-                JsonArray found = where(data.getAsJsonArray("cusFieldData"), "dataId", String.valueOf(p.get("parentId")));
-                return found.size() == 0 ? error(NOT_FOUND, "字段数据不存在") : item(found.get(0));
+                JsonObject found = first(where(data.getAsJsonArray("cusFieldData"), "dataId", String.valueOf(p.get("parentId"))));
+                return found == null ? error(NOT_FOUND, "字段数据不存在") : item(found);
             }
             case "basic-config-service/customField/queryFieldInfoList":
                 return items(where(data.getAsJsonArray("customFields"), "businessType", p.get("businessType")));
@@ -208,8 +208,7 @@ public class WorkOrderServer {
             case "ws-service/queryAppTicketListByTaskId/4":
             case "ws-service/queryAppTicketListByFilterId/4": {
                 boolean byTask = path.contains("TaskId");
-                JsonObject list = byTask ? task(p.get("taskId")) : where(data.getAsJsonArray("filters"), "filterId", p.get("filterId")).size() == 0
-                        ? null : where(data.getAsJsonArray("filters"), "filterId", p.get("filterId")).get(0).getAsJsonObject();
+                JsonObject list = byTask ? task(p.get("taskId")) : first(where(data.getAsJsonArray("filters"), "filterId", String.valueOf(p.get("filterId"))));
                 if (list == null) {
                     return error(NOT_FOUND, byTask ? "任务不存在" : "筛选条件不存在");
                 }
@@ -346,11 +345,11 @@ public class WorkOrderServer {
                 return code(null);
             case "ws-service/deleteAppTicketReply/4": {
                 JsonArray list = replies.get(ticketId);
-                JsonArray found = where(list, "dealLogId", String.valueOf(p.get("dealLogId")));
-                if (found.size() == 0) {
+                JsonObject found = first(where(list, "dealLogId", String.valueOf(p.get("dealLogId"))));
+                if (found == null) {
                     return error(NOT_FOUND, "回复不存在");
                 }
-                list.remove(found.get(0));
+                list.remove(found);
                 event(ticket, "删除了回复");
                 return code(null);
             }
@@ -429,13 +428,13 @@ public class WorkOrderServer {
         for (String key : new String[]{"ticketStatus", "ticketLevel"}) {
             ticket.addProperty(key, number(p.get(key), ticket.has(key) ? ticket.get(key).getAsInt() : 0));
         }
-        JsonArray type = where(data.getAsJsonArray("ticketTypes"), "typeId", str(ticket, "ticketType"));
-        if (type.size() > 0) {
-            ticket.addProperty("ticketTypeName", str(type.get(0).getAsJsonObject(), "typeName"));
+        JsonObject type = first(where(data.getAsJsonArray("ticketTypes"), "typeId", String.valueOf(str(ticket, "ticketType"))));
+        if (type != null) {
+            ticket.addProperty("ticketTypeName", str(type, "typeName"));
         }
-        JsonArray template = where(data.getAsJsonArray("templates"), "templateId", str(ticket, "templateId"));
-        if (template.size() > 0) {
-            ticket.addProperty("templateName", str(template.get(0).getAsJsonObject(), "templateName"));
+        JsonObject template = first(where(data.getAsJsonArray("templates"), "templateId", String.valueOf(str(ticket, "templateId"))));
+        if (template != null) {
+            ticket.addProperty("templateName", str(template, "templateName"));
         }
         ticket.add("fileList", fileList(str(ticket, "fileStr")));
         ticket.addProperty("updateTime", now());
@@ -510,9 +509,9 @@ public class WorkOrderServer {
 
     private JsonObject task(String taskId) {
         for (JsonElement group : data.getAsJsonArray("tasks")) {
-            JsonArray found = where(group.getAsJsonObject().getAsJsonArray("taskList"), "taskId", String.valueOf(taskId));
-            if (found.size() > 0) {
-                return found.get(0).getAsJsonObject();
+            JsonObject found = first(where(group.getAsJsonObject().getAsJsonArray("taskList"), "taskId", String.valueOf(taskId)));
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -555,6 +554,10 @@ public class WorkOrderServer {
             }
         }
         return found;
+    }
+
+    private static JsonObject first(JsonArray entries) {
+        return entries.size() == 0 ? null : entries.get(0).getAsJsonObject();
     }
 
     private static JsonObject pick(JsonObject from, String... keys) {

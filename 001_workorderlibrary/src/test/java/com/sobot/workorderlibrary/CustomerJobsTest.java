@@ -86,7 +86,7 @@ public class CustomerJobsTest extends ServiceTestBase {
         SobotTicketModel last = null;
         for (String title : new String[]{"第一张", "第二张"}) {
             model.setTicketTitle(title);
-            last = ((SobotTicketModel) ok(callBack -> service.addNewAppServiceTicket(this, model, callBack))).getData();
+            last = createTicket(model);
         }
         createTicket("别人的", "与此客户无关");
         SobotTicketTimeModel info = ok(callBack -> service.getUserCorrespondTicketInfo(this, customer.getId(), callBack));

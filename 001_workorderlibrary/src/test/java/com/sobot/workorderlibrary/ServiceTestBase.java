@@ -100,6 +100,10 @@ public abstract class ServiceTestBase {
         model.setTicketTitle(title);
         model.setTicketContent(content);
         model.setTicketLevel(1);
+        return createTicket(model);
+    }
+
+    protected SobotTicketModel createTicket(SobotTicketModel model) {
         SobotTicketModel reply = ok(callBack -> service.addNewAppServiceTicket(this, model, callBack));
         return reply.getData();
     }

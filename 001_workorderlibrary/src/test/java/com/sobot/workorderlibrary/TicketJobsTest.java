@@ -270,19 +270,14 @@ public class TicketJobsTest extends ServiceTestBase {
         SobotFileItemModel item = upload.getData().getItem();
         assertEquals(file.getName(), item.getFileName());
         assertEquals(file.getPath(), item.getLocalPath());
-        SobotTicketModel ticket = createTicketWithFile(item.getFileUrl());
-        assertEquals(item.getFileUrl(), ticket.getFileList().get(0).getFileUrl());
-        ok(callBack -> service.deleteAppFile(this, "k1", item.getFileUrl(), callBack));
-        assertNotEquals("", failure(callBack -> service.deleteAppFile(this, "k1", item.getFileUrl(), callBack)));
-    }
-
-    private SobotTicketModel createTicketWithFile(String fileUrl) {
         SobotTicketModel model = new SobotTicketModel();
         model.setTicketTitle("附件");
         model.setTicketContent("见附件");
-        model.setFileStr(fileUrl);
-        SobotTicketModel reply = ok(callBack -> service.addNewAppServiceTicket(this, model, callBack));
-        return reply.getData();
+        model.setFileStr(item.getFileUrl());
+        SobotTicketModel ticket = createTicket(model);
+        assertEquals(item.getFileUrl(), ticket.getFileList().get(0).getFileUrl());
+        ok(callBack -> service.deleteAppFile(this, "k1", item.getFileUrl(), callBack));
+        assertNotEquals("", failure(callBack -> service.deleteAppFile(this, "k1", item.getFileUrl(), callBack)));
     }
 
     @Test

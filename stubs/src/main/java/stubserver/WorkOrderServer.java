@@ -123,10 +123,10 @@ public class WorkOrderServer {
     private JsonObject answer(String path, Map<String, String> p, Upload upload, String token) {
         if (path.equals("basic-login/serviceAppLogin/4")) {
             if (empty(p.get("loginUser")) || empty(p.get("loginPwd"))) {
-                return error(MISSING, "请输入账号和密码");
+                return retCode(MISSING, "请输入账号和密码");
             }
             if (!p.get("loginUser").equals(str(account, "loginUser")) || !p.get("loginPwd").equals(str(account, "loginPwd"))) {
-                return error(BAD_LOGIN, "账号或密码错误");
+                return retCode(BAD_LOGIN, "账号或密码错误");
             }
             String newToken = UUID.randomUUID().toString();
             tokens.add(newToken);
@@ -135,11 +135,11 @@ public class WorkOrderServer {
             return item(item);
         }
         if (token == null || !tokens.contains(token)) {
-            return error(SESSION_EXPIRED, "登录已失效，请重新登录");
+            return retCode(SESSION_EXPIRED, "登录已失效，请重新登录");
         }
         if (path.startsWith("crm-user-service/user/appDetail/")) {
             JsonObject customer = customers.get(path.substring(path.lastIndexOf('/') + 1));
-            return customer == null ? error(NO_CUSTOMER, "客户不存在") : item(customer);
+            return customer == null ? retCode(NO_CUSTOMER, "客户不存在") : item(customer);
         }
         switch (path) {
             case "basic-login/serviceLogOut/4":
@@ -176,7 +176,7 @@ public class WorkOrderServer {
                 return items(data.getAsJsonArray("templates"));
             case "basic-config-service/getCusFieldDataInfoByDataId/4": {
                 JsonObject found = first(where(data.getAsJsonArray("cusFieldData"), "dataId", String.valueOf(p.get("parentId"))));
-                return found == null ? error(NOT_FOUND, "字段数据不存在") : item(found);
+                return found == null ? retCode(NOT_FOUND, "字段数据不存在") : item(found);
             }
             case "basic-config-service/customField/queryFieldInfoList":
                 return items(where(data.getAsJsonArray("customFields"), "businessType", p.get("businessType")));
@@ -210,7 +210,7 @@ public class WorkOrderServer {
                 boolean byTask = path.contains("TaskId");
                 JsonObject list = byTask ? task(p.get("taskId")) : first(where(data.getAsJsonArray("filters"), "filterId", String.valueOf(p.get("filterId"))));
                 if (list == null) {
-                    return error(NOT_FOUND, byTask ? "任务不存在" : "筛选条件不存在");
+                    return retCode(NOT_FOUND, byTask ? "任务不存在" : "筛选条件不存在");
                 }
                 JsonArray page = page(select(list, p), p);
                 return byTask ? dataItems(page) : items(page);
@@ -222,7 +222,7 @@ public class WorkOrderServer {
             case "ws-service/queryNewAppTicketById/4": {
                 JsonObject ticket = tickets.get(p.get("ticketId"));
                 if (ticket == null) {
-                    return error(NO_TICKET, "工单不存在");
+                    return retCode(NO_TICKET, "工单不存在");
                 }
                 JsonObject detail = new JsonObject();
                 detail.add("ticket", ticket);
@@ -231,7 +231,7 @@ public class WorkOrderServer {
             }
             case "ws-service/queryAppTicketAllEventList/4": {
                 if (!tickets.containsKey(p.get("ticketId"))) {
-                    return error(NO_TICKET, "工单不存在");
+                    return retCode(NO_TICKET, "工单不存在");
                 }
                 JsonObject history = new JsonObject();
                 history.addProperty("pageNo", number(p.get("pageNo"), 1));
@@ -240,7 +240,7 @@ public class WorkOrderServer {
             }
             case "crm-user-service/appUser/appUpsert": {
                 if (empty(p.get("nick"))) {
-                    return error(MISSING, "请输入客户昵称");
+                    return retCode(MISSING, "请输入客户昵称");
                 }
                 JsonObject customer = new JsonObject();
                 customer.addProperty("id", "c" + (++lastId));
@@ -263,7 +263,7 @@ public class WorkOrderServer {
             }
             case "ws-service/uploadAppFile/4": {
                 if (upload == null) {
-                    return error(MISSING, "请选择文件");
+                    return retCode(MISSING, "请选择文件");
                 }
                 String key = empty(p.get("fileNumKey")) ? String.valueOf(++lastId) : p.get("fileNumKey");
                 String name = empty(p.get("filename")) ? upload.fileName : p.get("filename");
@@ -282,11 +282,11 @@ public class WorkOrderServer {
                         && (empty(p.get("fileNumKey")) || p.get("fileNumKey").equals(str(file, "fileNumKey")))
                         && (!empty(p.get("fileUrl")) || !empty(p.get("fileNumKey"))));
                 fileBytes.keySet().retainAll(files.keySet());
-                return removed ? code(null) : error(NOT_FOUND, "文件不存在");
+                return removed ? code(null) : retCode(NOT_FOUND, "文件不存在");
             }
             case "ws-service/getUserCorrespondTicketInfo/4": {
                 if (!customers.containsKey(p.get("customerId"))) {
-                    return error(NO_CUSTOMER, "客户不存在");
+                    return retCode(NO_CUSTOMER, "客户不存在");
                 }
                 JsonObject info = new JsonObject();
                 int ticketNum = 0;
@@ -311,7 +311,7 @@ public class WorkOrderServer {
         List<JsonObject> changed = new ArrayList<>();
         for (String id : String.valueOf(p.containsKey("ticketIds") ? p.get("ticketIds") : p.get("ticketId")).split(",")) {
             if (!tickets.containsKey(id)) {
-                return error(NO_TICKET, "工单不存在");
+                return retCode(NO_TICKET, "工单不存在");
             }
             changed.add(tickets.get(id));
         }
@@ -347,7 +347,7 @@ public class WorkOrderServer {
                 JsonArray list = replies.get(ticketId);
                 JsonObject found = first(where(list, "dealLogId", String.valueOf(p.get("dealLogId"))));
                 if (found == null) {
-                    return error(NOT_FOUND, "回复不存在");
+                    return retCode(NOT_FOUND, "回复不存在");
                 }
                 list.remove(found);
                 event(ticket, "删除了回复");
@@ -375,7 +375,7 @@ public class WorkOrderServer {
             case "ws-service/appRelationUserInfo/4": {
                 JsonObject customer = customers.get(p.get("customerId"));
                 if (customer == null) {
-                    return error(NO_CUSTOMER, "客户不存在");
+                    return retCode(NO_CUSTOMER, "客户不存在");
                 }
                 ticket.addProperty("customerId", str(customer, "id"));
                 ticket.addProperty("userName", str(customer, "nick"));
@@ -388,7 +388,7 @@ public class WorkOrderServer {
 
     private JsonObject createTicket(Map<String, String> p) {
         if (empty(p.get("ticketTitle")) || empty(p.get("ticketContent"))) {
-            return error(MISSING, "请填写工单标题和内容");
+            return retCode(MISSING, "请填写工单标题和内容");
         }
         JsonObject ticket = new JsonObject();
         String id = String.valueOf(++lastId);
@@ -569,13 +569,13 @@ public class WorkOrderServer {
     }
 
     private static JsonObject item(JsonElement item) {
-        JsonObject reply = error("000000", "成功");
+        JsonObject reply = retCode("000000", "成功");
         reply.add("item", item);
         return reply;
     }
 
     private static JsonObject items(JsonArray items) {
-        JsonObject reply = error("000000", "成功");
+        JsonObject reply = retCode("000000", "成功");
         reply.add("items", items == null ? new JsonArray() : items);
         return reply;
     }
@@ -594,7 +594,8 @@ public class WorkOrderServer {
         return code(data);
     }
 
-    private static JsonObject error(String retCode, String retMsg) {
+    /** The retCode envelope: retCode and retMsg. */
+    private static JsonObject retCode(String retCode, String retMsg) {
         JsonObject reply = new JsonObject();
         reply.addProperty("retCode", retCode);
         reply.addProperty("retMsg", retMsg);

@@ -507,7 +507,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                     callback.onSuccess(listGroupModels);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.onFailure(new Exception(), !TextUtils.isEmpty(response) ? SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string") : response);
+                    callback.onFailure(new Exception(), !TextUtils.isEmpty(response) ? response : SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string"));
                 }
             }
 
@@ -566,7 +566,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                     callback.onSuccess(listGroupModels);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.onFailure(new Exception(), !TextUtils.isEmpty(response) ? SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string") : response);
+                    callback.onFailure(new Exception(), !TextUtils.isEmpty(response) ? response : SobotLibResourceUtils.getResString(context, "sobot_wo_net_error_string"));
                 }
             }
 

@@ -289,7 +289,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                                         for (int i = 0; i < dataArr.length(); i++) {
                                             // Each element is re-read as a string and parsed on
                                             // its own.
-                                            SobotWOCenterListModel groups = (SobotWOCenterListModel) SobotGsonUtil.jsonToBean(dataArr.getString(i), SobotWOCenterListModel.class);
+                                            SobotWOCenterListModel groups = SobotGsonUtil.jsonToBean(dataArr.getString(i), SobotWOCenterListModel.class);
                                             listGroupModels.add(groups);
                                         }
                                     }
@@ -345,7 +345,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                             JSONArray items = res.getJSONArray("items");
                             if (items.length() > 0) {
                                 for (int i = 0; i < items.length(); i++) {
-                                    seconditem = (SobotWOSecondItemModel) SobotGsonUtil.jsonToBean(items.getString(i), SobotWOSecondItemModel.class);
+                                    seconditem = SobotGsonUtil.jsonToBean(items.getString(i), SobotWOSecondItemModel.class);
                                     listSecondItemModel.add(seconditem);
                                 }
                             }
@@ -408,7 +408,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                             JSONArray items = data.getJSONArray("items");
                             if (items.length() > 0) {
                                 for (int i = 0; i < items.length(); i++) {
-                                    seconditem = (SobotWOSecondItemModel) SobotGsonUtil.jsonToBean(items.getString(i), SobotWOSecondItemModel.class);
+                                    seconditem = SobotGsonUtil.jsonToBean(items.getString(i), SobotWOSecondItemModel.class);
                                     listSecondItemModel.add(seconditem);
                                 }
                             }
@@ -498,7 +498,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                             JSONArray jsonArray = jsonData.optJSONArray("items");
                             if (jsonArray != null) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    SobotServiceGroupModelResult model = (SobotServiceGroupModelResult) SobotGsonUtil.jsonToBean(jsonArray.getString(i), SobotServiceGroupModelResult.class);
+                                    SobotServiceGroupModelResult model = SobotGsonUtil.jsonToBean(jsonArray.getString(i), SobotServiceGroupModelResult.class);
                                     listGroupModels.add(model);
                                 }
                             }
@@ -557,7 +557,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                             JSONArray jsonArray = jsonData.optJSONArray("items");
                             if (jsonArray != null) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    SobotServiceModelResult model = (SobotServiceModelResult) SobotGsonUtil.jsonToBean(jsonArray.getString(i), SobotServiceModelResult.class);
+                                    SobotServiceModelResult model = SobotGsonUtil.jsonToBean(jsonArray.getString(i), SobotServiceModelResult.class);
                                     listGroupModels.add(model);
                                 }
                             }
@@ -681,7 +681,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                         JSONArray array = jsonObject.optJSONArray("items");
                         if (null != array && array.length() > 0) {
                             for (int i = 0; i < array.length(); i++) {
-                                SobotWOCategoryModelResult result = (SobotWOCategoryModelResult) SobotGsonUtil.jsonToBean(array.getString(i), SobotWOCategoryModelResult.class);
+                                SobotWOCategoryModelResult result = SobotGsonUtil.jsonToBean(array.getString(i), SobotWOCategoryModelResult.class);
                                 listCategoryModels.add(result);
                             }
                         }
@@ -1330,7 +1330,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                             JSONArray items = data.getJSONArray("items");
                             if (items.length() > 0) {
                                 for (int i = 0; i < items.length(); i++) {
-                                    seconditem = (SobotWOSecondItemModel) SobotGsonUtil.jsonToBean(items.getString(i), SobotWOSecondItemModel.class);
+                                    seconditem = SobotGsonUtil.jsonToBean(items.getString(i), SobotWOSecondItemModel.class);
                                     listSecondItemModel.add(seconditem);
                                 }
                             }
@@ -1635,7 +1635,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                             if (listDealArr != null) {
                                 for (int j = 0; j < listDealArr.length(); j++) {
                                     // optString turns a missing element into "" before parsing.
-                                    item = (SobotOrderDealHisItemModel) SobotGsonUtil.jsonToBean(listDealArr.optString(j), SobotOrderDealHisItemModel.class);
+                                    item = SobotGsonUtil.jsonToBean(listDealArr.optString(j), SobotOrderDealHisItemModel.class);
                                     listDeal.add(item);
                                 }
                             }
@@ -2549,7 +2549,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                     // a nested call is caught there, so the parent level carries on with its next
                     // sibling.
                     JSONObject item = items.getJSONObject(i);
-                    ServiceFunctionVoModel model = (ServiceFunctionVoModel) SobotGsonUtil.jsonToBean(item.toString(), ServiceFunctionVoModel.class);
+                    ServiceFunctionVoModel model = SobotGsonUtil.jsonToBean(item.toString(), ServiceFunctionVoModel.class);
                     if (model != null) {
                         list.add(model);
                     }

@@ -319,10 +319,10 @@ public interface SobotOrderService {
      *
      * @param tag
      * @param ticketId          工单id
-     * @param isUnconcernTicket 是否关注
+     * @param isConcern         是否关注
      * @param resultCallBack    CallBack
      */
-    void concernOrder(Object tag, String ticketId, boolean isUnconcernTicket, SobotResultCallBack<SobotWOBaseSeconndCode> resultCallBack);
+    void concernOrder(Object tag, String ticketId, boolean isConcern, SobotResultCallBack<SobotWOBaseSeconndCode> resultCallBack);
 
     /**
      * 激活工单 (转单)

@@ -1668,14 +1668,14 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     }
 
     @Override
-    public void concernOrder(Object tag, String ticketId, boolean isPay, final SobotResultCallBack<SobotWOBaseSeconndCode> callback) {
+    public void concernOrder(Object tag, String ticketId, boolean isConcern, final SobotResultCallBack<SobotWOBaseSeconndCode> callback) {
         // final with one assignment in each branch, so the callback can capture it.
         final String url;
         Map<String, Object> params = new HashMap<>();
         params.put("ticketId", ticketId);
-        // isPay picks the concern endpoint when true and the unconcern endpoint when false. Both
+        // isConcern picks the concern endpoint when true and the unconcern endpoint when false. Both
         // send the same ticketId.
-        if (isPay) {
+        if (isConcern) {
             url = SobotOrderBaseUrl.getApi_Host() + "ws-service/concernAppTicket/4";
         } else {
             url = SobotOrderBaseUrl.getApi_Host() + "ws-service/unconcernAppTicket/4";

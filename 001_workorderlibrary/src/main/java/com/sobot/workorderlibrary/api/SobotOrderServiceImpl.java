@@ -1627,8 +1627,8 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                     if (data.has("code") && "1".equals(data.optString("code",""))) {
                         JSONObject dataObj = data.optJSONObject("data");
                         if (dataObj != null) {
-                            SobotTicketEventListModel todaySercives = new SobotTicketEventListModel();
-                            todaySercives.setPageNo(dataObj.optInt("pageNo"));
+                            SobotTicketEventListModel eventList = new SobotTicketEventListModel();
+                            eventList.setPageNo(dataObj.optInt("pageNo"));
                             SobotOrderDealHisItemModel item;
                             List<SobotOrderDealHisItemModel> listDeal = new ArrayList<>();
                             JSONArray listDealArr = dataObj.optJSONArray("dealHisList");
@@ -1639,8 +1639,8 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                                     listDeal.add(item);
                                 }
                             }
-                            todaySercives.setDealHisList(listDeal);
-                            callback.onSuccess(todaySercives);
+                            eventList.setDealHisList(listDeal);
+                            callback.onSuccess(eventList);
                         } else {
                             // A success without a data object is reported as a failure carrying
                             // the raw body.

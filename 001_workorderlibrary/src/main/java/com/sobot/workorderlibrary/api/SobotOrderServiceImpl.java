@@ -18,6 +18,7 @@ import com.sobot.workorderlibrary.api.apiutils.SobotWOBaseCodeThird;
 import com.sobot.workorderlibrary.api.apiutils.SobotWOBaseListCode;
 import com.sobot.workorderlibrary.api.apiutils.SobotWOBaseListThirdCode;
 import com.sobot.workorderlibrary.api.apiutils.SobotWOBaseSeconndCode;
+import com.sobot.workorderlibrary.api.apiutils.SobotWOConstant;
 import com.sobot.workorderlibrary.api.apiutils.SobotWOHttpUtils;
 import com.sobot.workorderlibrary.api.model.SobotCreateWOUserModelResult;
 import com.sobot.workorderlibrary.api.model.SobotCusFieldConfig;
@@ -72,7 +73,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     /**
      * Simple class name. relationUser passes it as the request tag.
      */
-    private static final String TAG = SobotOrderServiceImpl.class.getSimpleName() + "";
+    private static final String TAG = SobotOrderServiceImpl.class.getSimpleName();
 
     /**
      * Private so an instance cannot exist without a Context. Every method relies on the field for
@@ -1725,7 +1726,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                     // before the session-timeout broadcast is sent, so the caller sees the failure
                     // even if nothing receives the broadcast.
                     Intent intent = new Intent();
-                    intent.setAction("sobot_broadcast_session_timeout");
+                    intent.setAction(SobotWOConstant.SOBOT_BROADCAST_SESSION_TIMEOUT);
                     // The tip prefers retMsg, then msg, and stays empty when the server sent
                     // neither.
                     String tipmsg = "";

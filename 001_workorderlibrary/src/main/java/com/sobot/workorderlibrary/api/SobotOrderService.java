@@ -78,31 +78,31 @@ public interface SobotOrderService {
      * 获取工单列表数据
      *
      * @param tag
-     * @param name           筛选/自定义条件名称
-     * @param summary        参数summary
-     * @param id
+     * @param taskId         任务id
+     * @param taskStatus     任务状态
+     * @param ticketStatus   工单状态
      * @param startNum       开始页数
      * @param row            每页条数
-     * @param startTime      开始时间
-     * @param endTime        结束时间
+     * @param sortCol        排序字段
+     * @param sortSeq        排序方式
      * @param resultCallBack CallBack
      */
-    void getWorkOrderSecondList(Object tag, String name, String summary, String id, int startNum, int row, String startTime, String endTime, SobotResultCallBack<List<SobotWOSecondItemModel>> resultCallBack);
+    void getWorkOrderSecondList(Object tag, String taskId, String taskStatus, String ticketStatus, int startNum, int row, String sortCol, String sortSeq, SobotResultCallBack<List<SobotWOSecondItemModel>> resultCallBack);
 
     /**
      * 获取工单列表数据(新接口，返回带有前端需要展示拼接的数据)
      *
      * @param tag
-     * @param name           筛选/自定义条件名称
+     * @param filterId       筛选/自定义条件id
      * @param summary        参数summary
      * @param id
      * @param startNum       开始页数
      * @param row            每页条数
-     * @param startTime      开始时间
-     * @param endTime        结束时间
+     * @param sortCol        排序字段
+     * @param sortSeq        排序方式
      * @param resultCallBack CallBack
      */
-    void getWorkOrderSecondListNew(Object tag, String name, String summary, String id, int startNum, int row, String startTime, String endTime, SobotResultCallBack<List<SobotWOSecondItemModel>> resultCallBack);
+    void getWorkOrderSecondListNew(Object tag, String filterId, String summary, String id, int startNum, int row, String sortCol, String sortSeq, SobotResultCallBack<List<SobotWOSecondItemModel>> resultCallBack);
 
     /**
      * 获取用户权限信息

@@ -317,14 +317,13 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     }
 
     @Override
-    public void getWorkOrderSecondListNew(Object tag, String taskId,
+    public void getWorkOrderSecondListNew(Object tag, String filterId,
                                           String ticketStatus, String ticketStatus2,
-                                          int pageNo, int pageSize, String msgType, String sortSeq, final SobotResultCallBack<List<SobotWOSecondItemModel>> callback) {
+                                          int pageNo, int pageSize, String sortCol, String sortSeq, final SobotResultCallBack<List<SobotWOSecondItemModel>> callback) {
         final String Url = "ws-service/queryAppTicketListByFilterId/4";
         Map<String, Object> params = new HashMap<>();
-        // The filter id is sent under filterId, and msgType goes as the sort column.
-        params.put("filterId", taskId);
-        params.put("sortCol", msgType);
+        params.put("filterId", filterId);
+        params.put("sortCol", sortCol);
         params.put("sortSeq", sortSeq);
         // Page numbers go as strings, so page 2 of 20 is sent as pageNo "2" and pageSize "20".
         params.put("pageNo", pageNo + "");
@@ -380,7 +379,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     public void getWorkOrderSecondList(Object tag, String taskId,
                                        String taskStatus,
                                        String ticketStatus,
-                                       int pageNo, int pageSize, String msgType,
+                                       int pageNo, int pageSize, String sortCol,
                                        String sortSeq, final SobotResultCallBack<List<SobotWOSecondItemModel>> callback) {
         final String Url = "ws-service/queryAppTicketListByTaskId/4";
         Map<String, Object> params = new HashMap<>();
@@ -389,7 +388,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
         params.put("ticketStatus", ticketStatus);
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
-        params.put("sortCol", msgType);
+        params.put("sortCol", sortCol);
         params.put("sortSeq", sortSeq);
         SobotWOHttpUtils.getInstance().doGet(tag, context, SobotOrderBaseUrl.getApi_Host() + Url, params, new SobotWOHttpUtils.StringCallBack() {
             @Override

@@ -48,10 +48,10 @@ public interface SobotOrderService {
      * 退出登录
      *
      * @param tag
-     * @param token
+     * @param userName       登录名
      * @param resultCallBack
      */
-    void logout(Object tag, String token, SobotResultCallBack<Object> resultCallBack);
+    void logout(Object tag, String userName, SobotResultCallBack<Object> resultCallBack);
 
     /**
      * 获取当前客服信息
@@ -308,10 +308,10 @@ public interface SobotOrderService {
      *
      * @param tag
      * @param ticketId       工单id
-     * @param fielId         发送的文件ID
+     * @param fileUrl        发送的文件地址
      * @param resultCallBack CallBack
      */
-    void deleteAppFile(Object tag, String ticketId, String fielId, SobotResultCallBack resultCallBack);
+    void deleteAppFile(Object tag, String ticketId, String fileUrl, SobotResultCallBack resultCallBack);
 
 
     /**
@@ -390,12 +390,12 @@ public interface SobotOrderService {
      * 根据条件搜索客户
      *
      * @param context
-     * @param lengthMenu
-     * @param uiStartOffset
-     * @param paramName      搜索关键字
+     * @param pageNo
+     * @param searchType
+     * @param keyword        搜索关键字
      * @param resultCallBack CallBack
      */
-    void searchCustom(Context context, int lengthMenu, int uiStartOffset, String paramName, SobotResultCallBack<List<SobotCustomerModel>> resultCallBack);
+    void searchCustom(Context context, int pageNo, int searchType, String keyword, SobotResultCallBack<List<SobotCustomerModel>> resultCallBack);
 
 
     /**

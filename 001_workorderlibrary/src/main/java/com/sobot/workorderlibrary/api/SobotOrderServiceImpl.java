@@ -92,13 +92,13 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     }
 
     @Override
-    public void login(Object tag, String autoLoginUid, String autoLoginValue, final SobotResultCallBack<Object> callback) {
-        // Login is a form POST of the raw uid and value. On success the callback receives the
+    public void login(Object tag, String userName, String pwd, final SobotResultCallBack<Object> callback) {
+        // Login is a form POST of the raw userName and pwd. On success the callback receives the
         // envelope's item, not the whole envelope.
         final String url = "basic-login/serviceAppLogin/4";
         Map<String, Object> params = new HashMap<>();
-        params.put("loginUser", autoLoginUid);
-        params.put("loginPwd", autoLoginValue);
+        params.put("loginUser", userName);
+        params.put("loginPwd", pwd);
         SobotWOHttpUtils.getInstance().doPost(tag, context, SobotOrderBaseUrl.getApi_Host() + url, params, new SobotWOHttpUtils.StringCallBack() {
             @Override
             public void onResponse(String response) {
@@ -130,10 +130,10 @@ public class SobotOrderServiceImpl implements SobotOrderService {
     }
 
     @Override
-    public void logout(Object tag, String uid, final SobotResultCallBack<Object> callback) {
+    public void logout(Object tag, String userName, final SobotResultCallBack<Object> callback) {
         final String url = "basic-login/serviceLogOut/4";
         Map<String, Object> params = new HashMap<>();
-        params.put("loginUser", uid);
+        params.put("loginUser", userName);
         SobotWOHttpUtils.getInstance().doPost(tag, context, SobotOrderBaseUrl.getApi_Host() + url, params, new SobotWOHttpUtils.StringCallBack() {
             @Override
             public void onResponse(String response) {

@@ -184,8 +184,7 @@ public class SobotOrderServiceImpl implements SobotOrderService {
                         if (data.getItem() != null) {
                             String itemString = SobotGsonUtil.beanToJson(data.getItem());
                             if (!TextUtils.isEmpty(itemString)) {
-                                SobotServiceVoModel data1 = SobotGsonUtil.jsonToBean(itemString, SobotServiceVoModel.class);
-                                callBack.onSuccess(data1);
+                                callBack.onSuccess(SobotGsonUtil.jsonToBean(itemString, SobotServiceVoModel.class));
                             }
                         }
 

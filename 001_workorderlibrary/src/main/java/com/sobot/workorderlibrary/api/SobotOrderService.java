@@ -70,9 +70,9 @@ public interface SobotOrderService {
      * 工单中心-工单状态升级
      *
      * @param tag
-     * @param wo2ApiResultCallBack
+     * @param resultCallBack CallBack
      */
-    void getWorkOrderListNew(Object tag, SobotResultCallBack<List<SobotWOCenterItemModel>> wo2ApiResultCallBack);
+    void getWorkOrderListNew(Object tag, SobotResultCallBack<List<SobotWOCenterItemModel>> resultCallBack);
 
     /**
      * 获取工单列表数据
